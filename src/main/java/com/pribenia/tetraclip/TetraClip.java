@@ -1,0 +1,7 @@
+package com.pribenia.tetraclip;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("tetraclip")
+public class TetraClip {
+}
