@@ -35,7 +35,7 @@ public class Host extends MixinServiceAbstract implements IGlobalPropertyService
     record Key(String name) implements IPropertyKey {}
 
     // Reads class bytes from the host's class loader, for all three forms of getClassNode.
-    private static final Object CLASSES = Proxy.newProxyInstance(LOADER, new Class<?>[] {IClassBytecodeProvider.class}, (proxy, method, args) -> {
+    private static final IClassBytecodeProvider CLASSES = (IClassBytecodeProvider) Proxy.newProxyInstance(LOADER, new Class<?>[] {IClassBytecodeProvider.class}, (proxy, method, args) -> {
         ClassNode node = new ClassNode();
         try (InputStream in = LOADER.getResourceAsStream(((String) args[0]).replace('.', '/') + ".class")) {
             new ClassReader(in).accept(node, args.length > 2 ? (int) args[2] : 0);
@@ -90,7 +90,7 @@ public class Host extends MixinServiceAbstract implements IGlobalPropertyService
     @Override public String getName() { return "TetraClip stand-in host"; }
     @Override public boolean isValid() { return true; }
     @Override public IClassProvider getClassProvider() { return null; }
-    @Override public IClassBytecodeProvider getBytecodeProvider() { return (IClassBytecodeProvider) CLASSES; }
+    @Override public IClassBytecodeProvider getBytecodeProvider() { return CLASSES; }
     @Override public ITransformerProvider getTransformerProvider() { return null; }
     @Override public IClassTracker getClassTracker() { return null; }
     @Override public IMixinAuditTrail getAuditTrail() { return null; }
