@@ -23,7 +23,7 @@ import se.mickelus.tetra.items.modular.impl.holo.gui.craft.HoloSortPopover;
 @Mixin(value = HoloSortPopover.class, remap = false)
 public abstract class HoloSortPopoverMixin extends ZOffsetGui implements HoloSortPopoverEC {
     @Shadow @Final private GuiVerticalLayoutGroup items;
-    @Unique private int tetraClip$pages = 1;
+    @Unique private int tetraClip$page = 1;
     @Unique private int tetraClip$maxPages = 0;
     public HoloSortPopoverMixin(int x, int y, double z) {
         super(x, y, z);
@@ -43,17 +43,17 @@ public abstract class HoloSortPopoverMixin extends ZOffsetGui implements HoloSor
     @Inject(method = "onKeyPress", at = @At("HEAD"))
     private void onKeyPress(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
         if (keyCode == GLFW.GLFW_KEY_KP_ADD || keyCode == GLFW.GLFW_KEY_EQUAL) {
-            tetraClip$pages++;
+            tetraClip$page++;
             tetraClip$updatePage();
         } else if (keyCode == GLFW.GLFW_KEY_KP_SUBTRACT || keyCode == GLFW.GLFW_KEY_MINUS) {
-            tetraClip$pages--;
+            tetraClip$page--;
             tetraClip$updatePage();
         }
     }
     private void tetraClip$updatePage() {
         // Page count is the ceiling of the item count / 9. For example, 20 items give 3 pages.
         tetraClip$maxPages = items.getNumChildren() % 9 == 0 ? items.getNumChildren() / 9 : items.getNumChildren() / 9 + 1;
-        tetraClip$pages = Mth.m_14045_(tetraClip$pages, 1, tetraClip$maxPages);
+        tetraClip$page = Mth.m_14045_(tetraClip$page, 1, tetraClip$maxPages);
         if (items != null) {
             items.triggerLayout();
         }
@@ -62,7 +62,7 @@ public abstract class HoloSortPopoverMixin extends ZOffsetGui implements HoloSor
     @Override
     public void setVisible(boolean visible) {
         // Hiding resets to the first page, so reopening starts there.
-        if (!visible) tetraClip$pages = 1;
+        if (!visible) tetraClip$page = 1;
         if (items != null) {
             // A relayout is requested so the rows match the current page.
             items.triggerLayout();
@@ -73,7 +73,7 @@ public abstract class HoloSortPopoverMixin extends ZOffsetGui implements HoloSor
     @Override
     public void tetraClip$setPage(int page) {
         // Stored as given, without range checks.
-        tetraClip$pages = page;
+        tetraClip$page = page;
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class HoloSortPopoverMixin extends ZOffsetGui implements HoloSor
 
     @Override
     public int tetraClip$currentPage() {
-        return tetraClip$pages;
+        return tetraClip$page;
     }
 
     @Override
