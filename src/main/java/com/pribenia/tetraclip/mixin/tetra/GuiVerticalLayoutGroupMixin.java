@@ -31,7 +31,7 @@ abstract class GuiVerticalLayoutGroupMixin extends GuiElement {
      */
     @Inject(method = "layoutChildren", at = @At("HEAD"), cancellable = true)
     private void layoutChildren(CallbackInfo ci) {
-        if ((Object) ((GuiElementEC) this).tetraClip$parent() instanceof HoloSortPopover) {
+        if (((GuiElementEC) this).tetraClip$parent() instanceof HoloSortPopover) {
             ci.cancel();
             HoloSortPopoverEC sortPopoverEC = (HoloSortPopoverEC) ((GuiElementEC) this).tetraClip$parent();
             GuiElement first = null;
@@ -67,7 +67,7 @@ abstract class GuiVerticalLayoutGroupMixin extends GuiElement {
     // Inside the sort popover the trailing page hint label is not counted
     @Override
     public int getNumChildren() {
-        if ((Object) ((GuiElementEC) this).tetraClip$parent() instanceof HoloSortPopover) {
+        if (((GuiElementEC) this).tetraClip$parent() instanceof HoloSortPopover) {
             return super.getNumChildren() - 1;
         } else {
             return super.getNumChildren();

@@ -36,6 +36,6 @@ public abstract class HoloSortPopoverItemMixin extends GuiClickable implements H
     public boolean isVisible() {
         // The item is visible only when its group sits directly in a HoloSortPopover and its page
         // is the current one. Outside that setup it is never shown.
-        return super.isVisible() && (Object) ((GuiElementEC) this).tetraClip$parent() instanceof GuiVerticalLayoutGroup group && (Object) ((GuiElementEC) group).tetraClip$parent() instanceof HoloSortPopover popover && tetraClip$existPage() == ((HoloSortPopoverEC) popover).tetraClip$currentPage();
+        return super.isVisible() && ((GuiElementEC) this).tetraClip$parent() instanceof GuiVerticalLayoutGroup group && ((GuiElementEC) group).tetraClip$parent() instanceof HoloSortPopover popover && tetraClip$existPage() == ((HoloSortPopoverEC) popover).tetraClip$currentPage();
     }
 }
